@@ -1,0 +1,16 @@
+package com.valmevo.royal.door.lock.screen.free.network
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object PixabayService {
+
+    fun createPixabayService(): PixabayApi {
+        val retrofit = Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create())
+            .baseUrl("https://pixabay.com/")
+            .build()
+
+        return retrofit.create(PixabayApi::class.java)
+    }
+}
