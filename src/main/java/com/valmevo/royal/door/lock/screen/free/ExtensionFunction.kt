@@ -41,6 +41,9 @@ fun <T> Context.openActivity(it: Class<T>) {
     startActivity(Intent(this, it))
 }
 
+@JvmName("openActivityPlain")
+fun <T> openActivity(context: Context, it: Class<T>) = context.openActivity(it)
+
 /**
  * Each call posts its own re-enable, so after two taps 400 ms apart the item is enabled again 1000
  * ms after the first.
@@ -62,6 +65,9 @@ fun Context.disableMultiClick(view: View) {
     }, 1000)
 }
 
+@JvmName("disableMultiClickPlain")
+fun disableMultiClick(context: Context, view: View) = context.disableMultiClick(view)
+
 /**
  * Works only on an attached view, because the window token comes from its window.
  */
@@ -69,6 +75,9 @@ fun View.hideKeyboardView() {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.hideSoftInputFromWindow(windowToken, 0)
 }
+
+@JvmName("hideKeyboardViewPlain")
+fun hideKeyboardView(view: View) = view.hideKeyboardView()
 
 /**
  * Returned unshown; the caller shows and dismisses it. Padding is in raw pixels.
@@ -128,7 +137,7 @@ fun setProgressDialog(context: Context, message: String): AlertDialog {
  * the cast throws; height 180 is in pixels.
  */
 fun showSnackBar(parentView: View?, msg: String?) {
-    val parentFloatingButton = parentView?.let { msg?.let { Snackbar.make(it, msg, Snackbar.LENGTH_SHORT) } }
+    val parentFloatingButton = parentView?.let { view -> msg?.let { Snackbar.make(view, it, Snackbar.LENGTH_SHORT) } }
     val params = parentFloatingButton?.view?.layoutParams as CoordinatorLayout.LayoutParams
     params.setMargins(0, 0, 0, 0)
     params.height = 180

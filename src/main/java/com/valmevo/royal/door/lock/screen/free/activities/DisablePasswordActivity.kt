@@ -88,8 +88,8 @@ class DisablePasswordActivity : AppCompatActivity(), View.OnClickListener, SeekB
         // entry with the saved password.
         mPinLockView?.pinLength = PIN_LENGTH
         mIndicatorDots?.setIndicatorType(2)
-        oldPassword = sessionManager?.getPassword()
-        lockTypeSelected = sessionManager?.getLockPosition()!!
+        oldPassword = sessionManager?.password
+        lockTypeSelected = sessionManager?.lockPosition!!
         firstSeekBar = findViewById(R.id.firstSeekBar)
         secondSeekBar = findViewById(R.id.secondSeekBar)
         thirldSeekBar = findViewById(R.id.thirldSeekBar)
@@ -185,14 +185,14 @@ class DisablePasswordActivity : AppCompatActivity(), View.OnClickListener, SeekB
         if (oldPassword == inputPassword) {
             // On a match, the lock status becomes the "enableLock" extra; false clears the
             // password and stops the service, true restarts the service.
-            sessionManager?.setLockStatus(enableLock)
-            sessionManager?.setPatternDisable(true)
+            sessionManager?.lockStatus = enableLock
+            sessionManager?.patternDisable = true
             if (!enableLock) {
-                sessionManager?.setPassword("")
+                sessionManager?.password = ""
                 stopService(Intent(this, DoorLockService::class.java))
                 sessionManager?.putBoolean("LockerActivityShow", false)
             } else {
-                sessionManager?.putBoolean("LockerActivityShow", false)
+                sessionManager?.putBoolean("LockerActivityShow", true)
                 val intent = Intent(applicationContext, DoorLockService::class.java)
                 // From API 26 a service started this way must use startForegroundService, which
                 // expects the service to call startForeground shortly after starting.
@@ -225,19 +225,19 @@ class DisablePasswordActivity : AppCompatActivity(), View.OnClickListener, SeekB
 
     private fun checkPin(pin: String) {
         if (oldPassword == pin) {
-            sessionManager?.setLockStatus(enableLock)
+            sessionManager?.lockStatus = enableLock
             if (!enableLock) {
-                sessionManager?.setPassword("")
+                sessionManager?.password = ""
                 stopService(Intent(this, DoorLockService::class.java))
             } else {
-                sessionManager?.putBoolean("LockerActivityShow", false)
+                sessionManager?.putBoolean("LockerActivityShow", true)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     startForegroundService(Intent(this, DoorLockService::class.java))
                 } else {
                     startService(Intent(this, DoorLockService::class.java))
                 }
             }
-            sessionManager?.setPinDisable(true)
+            sessionManager?.pinDisable = true
             onBackPressedDispatcher.onBackPressed()
         } else {
             error = true

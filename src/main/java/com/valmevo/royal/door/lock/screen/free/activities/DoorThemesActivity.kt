@@ -41,15 +41,16 @@ class DoorThemesActivity : AppCompatActivity() {
         setupToolbar()
         // Setup UI components
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
-        // Checks only the entry at the stored "wallpaper" index; a null index leaves every entry
-        // unchecked.
-        setCheckList(sessionManager?.getInteger("wallpaper"))
 
         // Load Data
         data = arrayListOf()
         globalClass = ApplicationClass()
         setData()
         setAdapter()
+        // Marks the current theme: the stored "wallpaper" index is the tapped list position, ad
+        // rows included, so this runs once the ads are in.
+        sessionManager = SessionManager(this)
+        setCheckList(sessionManager?.getInteger("wallpaper"))
 
         // Back Press Callback
         onBackPressedDispatcher.addCallback {
@@ -72,7 +73,7 @@ class DoorThemesActivity : AppCompatActivity() {
                 Handler(looper).postDelayed({
                     val mIntent = Intent(this@DoorThemesActivity, SelectWallpaperActivity::class.java).apply {
                         // The thumbnail is passed as a Serializable extra under "image".
-                        putExtra("image", data?.get(pos)?.thumbNail as Serializable?)
+                        putExtra("image", this@DoorThemesActivity.data?.get(pos)?.thumbNail as Serializable?)
                         putExtra("position", pos)
                         putExtra("stopper", DataGenerator.stoper_drawable_bg[pos])
                         putExtra("slider", DataGenerator.slider_drawable_bg[pos])

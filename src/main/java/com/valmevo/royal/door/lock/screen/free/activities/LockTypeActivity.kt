@@ -42,7 +42,7 @@ class LockTypeActivity : AppCompatActivity() {
         binding.llDot.setOnClickListener {
             // The lock position is saved before branching, so either target screen reads the new
             // value (0 here, 1 for llPin, 2 for llPattern).
-            sessionManager?.setLockPosition(0)
+            sessionManager?.lockPosition = 0
             // A non-empty stored password opens DisablePasswordActivity and an empty one opens
             // SetPasswordActivity. A null sessionManager or password throws at !! instead of
             // taking either branch.
@@ -64,7 +64,7 @@ class LockTypeActivity : AppCompatActivity() {
         }
 
         binding.llPin.setOnClickListener {
-            sessionManager?.setLockPosition(1)
+            sessionManager?.lockPosition = 1
             if (sessionManager?.password?.length!! > 0) {
                 val intent: Intent =
                     Intent(this@LockTypeActivity, DisablePasswordActivity::class.java)
@@ -82,7 +82,7 @@ class LockTypeActivity : AppCompatActivity() {
         }
 
         binding.llPattern.setOnClickListener {
-            sessionManager?.setLockPosition(2)
+            sessionManager?.lockPosition = 2
             if (sessionManager?.password?.length!! > 0) {
                 val intent: Intent =
                     Intent(this@LockTypeActivity, DisablePasswordActivity::class.java)

@@ -40,7 +40,6 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.valmevo.royal.door.lock.screen.free.R
@@ -149,8 +148,8 @@ class LockerActivity : AppCompatActivity(), FingerPrintAuthCallback, SeekBar.OnS
         onRunTimeError = UncaughtExceptionHandler(Thread.getDefaultUncaughtExceptionHandler(), this)
         Thread.setDefaultUncaughtExceptionHandler(onRunTimeError)
         wrapperView!!.apply {
-            lockTypeSelected = sessionManager!!.getLockPosition()!!
-            oldPassword = sessionManager?.getPassword()
+            lockTypeSelected = sessionManager!!.lockPosition
+            oldPassword = sessionManager?.password
             mLayout = wrapperView?.findViewById<View>(R.id.sliding_layout) as SlidingUpPanelLayout
 
             val dialog = wrapperView?.findViewById<ConstraintLayout>(R.id.dialog)
@@ -177,10 +176,10 @@ class LockerActivity : AppCompatActivity(), FingerPrintAuthCallback, SeekBar.OnS
 
             try {
 
-                if(sessionManager?.getTheme()==0){
+                if(sessionManager?.theme==0){
                     imageView1?.setImageResource(R.drawable.bg23)
                 }else{
-                    sessionManager?.getTheme()
+                    sessionManager?.theme
                         ?.let { Tools.displayImageOriginal(this@LockerActivity, imageView1, it) }
                 }
             } catch (e: Exception) {
@@ -194,7 +193,7 @@ class LockerActivity : AppCompatActivity(), FingerPrintAuthCallback, SeekBar.OnS
                 })
 
             val tvQuickNote = wrapperView?.findViewById<View>(R.id.tvQuickNote) as TextView
-            tvQuickNote.text = sessionManager?.getQuickNote()
+            tvQuickNote.text = sessionManager?.quickNote
 
 
             shimmerTextView = wrapperView?.findViewById<View>(R.id.shimmer_tv) as ShimmerTextView
@@ -228,20 +227,20 @@ class LockerActivity : AppCompatActivity(), FingerPrintAuthCallback, SeekBar.OnS
             var i: Int? = 0
             var s: Int? = 0
             try {
-                if(sessionManager?.getStoper() == 0){
+                if(sessionManager?.stoper == 0){
                     i = DataGenerator.stoper_drawable_bg.get(0)
                 }else{
-                    i = sessionManager?.getStoper()
+                    i = sessionManager?.stoper
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
             try {
-                if(sessionManager?.getSlider() == 0){
+                if(sessionManager?.slider == 0){
                     s = DataGenerator.slider_drawable_bg.get(0)
                 }else{
-                    s = sessionManager?.getSlider()
+                    s = sessionManager?.slider
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -463,7 +462,7 @@ class LockerActivity : AppCompatActivity(), FingerPrintAuthCallback, SeekBar.OnS
             mLockView?.setOnNodeTouchListener {
                 try {
                     val soundStatus =
-                        sessionManager!!.getSoundStatus()
+                        sessionManager!!.soundStatus
                     val clickClick = soundStatus
                     if (clickClick) {
                         val mp = MediaPlayer()
@@ -579,7 +578,7 @@ class LockerActivity : AppCompatActivity(), FingerPrintAuthCallback, SeekBar.OnS
                 val sharedPreferences = sharedPref.getString("SECRET_QUESTION_KEY", "")
                 val encryptedQuestion = Gson().toJson(questionModel, QuestionModel::class.java)
                 if (encryptedQuestion.equals(sharedPreferences)) {
-                    sessionManager?.setPassword("")
+                    sessionManager?.password = ""
                     answerText?.visibility = View.VISIBLE
                     answerText?.text = getString(R.string.correct_answer)
                     unlockScreen()
@@ -597,11 +596,10 @@ class LockerActivity : AppCompatActivity(), FingerPrintAuthCallback, SeekBar.OnS
                 AnimatedVectorDrawableCompat.create(this@LockerActivity, R.drawable.fingerprint_to_tick)
             fingerprintToCross =
                 AnimatedVectorDrawableCompat.create(this@LockerActivity, R.drawable.fingerprint_to_cross)
-            ContextCompat.registerReceiver(
-                this@LockerActivity,
+            registerReceiver(
                 callReceiver,
                 IntentFilter("com.lock.call"),
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
             )
 
             telephonyManager = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
@@ -629,7 +627,7 @@ class LockerActivity : AppCompatActivity(), FingerPrintAuthCallback, SeekBar.OnS
 
     override fun onResume() {
         super.onResume()
-        if (sessionManager?.getFingerprintStatus() == true) {
+        if (sessionManager?.fingerprintStatus == true) {
             if (!PermissionUtils.hasPermission(
                     this,
                     Manifest.permission.USE_FINGERPRINT
@@ -733,7 +731,7 @@ class LockerActivity : AppCompatActivity(), FingerPrintAuthCallback, SeekBar.OnS
         anim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
                 mLayout?.setBackgroundResource(android.R.color.transparent)
-                if (sessionManager?.getSoundStatus() == true) {
+                if (sessionManager?.soundStatus == true) {
                     try {
                         playSound()
                     } catch (ignored: Exception) {
@@ -836,7 +834,7 @@ class LockerActivity : AppCompatActivity(), FingerPrintAuthCallback, SeekBar.OnS
     }
 
     private fun listenForUseFingerprintClicks() {
-        val isEnable = sessionManager?.getFingerprintStatus() == true
+        val isEnable = sessionManager?.fingerprintStatus == true
         if (isEnable
             && PermissionUtils.hasPermission(
                 this,
@@ -903,7 +901,7 @@ class LockerActivity : AppCompatActivity(), FingerPrintAuthCallback, SeekBar.OnS
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
 
         try {
-            val soundStatus = sessionManager?.getSoundStatus()
+            val soundStatus = sessionManager?.soundStatus
             if (soundStatus!!) {
                 val mp = MediaPlayer()
                 mp.setAudioStreamType(AudioManager.STREAM_RING)

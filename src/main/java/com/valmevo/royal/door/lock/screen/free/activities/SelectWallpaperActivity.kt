@@ -30,9 +30,9 @@ class SelectWallpaperActivity  : AppCompatActivity() {
         // then the screen closes.
         binding.setThemeCardView.setOnClickListener {
             val sessionManager: SessionManager = SessionManager(this@SelectWallpaperActivity)
-            sessionManager.setTheme(imge)
-            sessionManager.setSlider(imgs)
-            sessionManager.setStoper(imgst)
+            sessionManager.theme = imge
+            sessionManager.slider = imgs
+            sessionManager.stoper = imgst
             sessionManager.putInteger("wallpaper", position)
             PhUtils.showHappyMomentOnNextActivity(this@SelectWallpaperActivity, 800);
             finish()

@@ -229,15 +229,15 @@ class SetPasswordActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener
                 // The password is written only after the confirm entry matches the first new
                 // entry.
                 sessionManager?.password = pattern_key
-                sessionManager?.setLockStatus(true)
-                sessionManager?.setPatternEnable(true)
+                sessionManager?.lockStatus = true
+                sessionManager?.patternEnable = true
                 if (lockTypeSelected == 0) {
                     firstSeekBar?.progress = 0
                     secondSeekBar?.progress = 0
                     thirldSeekBar?.progress = 0
                     fourSeekBar?.progress = 0
                 }
-                sessionManager?.setLockStatus(true)
+                sessionManager?.lockStatus = true
                 sessionManager?.putBoolean("LockerActivityShow", true)
                 val intent = Intent(applicationContext, DoorLockService::class.java)
                 // From Android O, background service starts must go through
@@ -302,8 +302,8 @@ class SetPasswordActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener
                 vibrator?.vibrate(300)
             } else {
                 sessionManager?.password = pin_key
-                sessionManager?.setLockStatus(true)
-                sessionManager?.setPinEnable(true)
+                sessionManager?.lockStatus = true
+                sessionManager?.pinEnable = true
                 sessionManager?.putBoolean("LockerActivityShow", true)
                 val intent = Intent(applicationContext, DoorLockService::class.java)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -69,10 +69,10 @@ object PhUtils {
     fun onMainActivityBackPressed(activity: Activity) = Premium.onMainActivityBackPressed(activity)
 
     @JvmStatic
-    fun onHappyMoment(activity: Activity, delay: Int = 0) {
+    fun onHappyMoment(activity: Activity, reviewDelay: Int = 0) {
         // Does nothing for any activity that is not an AppCompatActivity.
         if (activity is AppCompatActivity)
-            Premium.onHappyMoment(activity, -1, delay)
+            Premium.onHappyMoment(activity, -1, reviewDelay)
     }
 
     @JvmStatic
@@ -87,13 +87,13 @@ object PhUtils {
     fun requestMultiplePermissions(
         context: Context,
         multiplePermissionsRequester: MultiplePermissionsRequester,
-        onGranted: () -> Unit
+        allGranted: () -> Unit
     ) {
         // All callbacks are registered before request() is called, so they are in place for the
         // result.
         multiplePermissionsRequester
             .onGranted {
-                onGranted()
+                allGranted()
             }
             .onPermanentlyDenied { _, _, _ ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -155,12 +155,12 @@ object PhUtils {
     }
 
     /**
-     * Shows a single-button dialog. action runs only after OK dismisses it, so closing the dialog
-     * any other way skips action.
+     * Shows a single-button dialog. onAssentButtonClick runs only after OK dismisses it, so closing
+     * the dialog any other way skips it.
      */
     fun showRequestOverlayPermissionDialog(
         context: Context,
-        action: () -> Unit,
+        onAssentButtonClick: () -> Unit,
     ) {
             val builder = AlertDialog.Builder(context)
             builder.setTitle(R.string.permissions_required)
@@ -169,7 +169,7 @@ object PhUtils {
             builder.setMessage(message)
             builder.setPositiveButton("OK") { dialog, _ ->
                 dialog.dismiss()
-                action()
+                onAssentButtonClick()
 
             }
 

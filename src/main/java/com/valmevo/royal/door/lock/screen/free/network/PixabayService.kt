@@ -8,7 +8,8 @@ object PixabayService {
     fun createPixabayService(): PixabayApi {
         val retrofit = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://pixabay.com/")
+            // Runs and tests may point the service at a local stand-in with -Dpixabay.base.url.
+            .baseUrl(System.getProperty("pixabay.base.url", "https://pixabay.com/"))
             .build()
 
         return retrofit.create(PixabayApi::class.java)

@@ -208,7 +208,7 @@ class WallpaperActivity : AppCompatActivity(), OnItemListener, OnDataPass {
 			) {
 				if (response.isSuccessful) {
 					val list = response.body()
-					list?.let { addImagesToList(it) }
+					list?.let { addImagesToList(it, page) }
 				}
 			}
 
@@ -219,19 +219,18 @@ class WallpaperActivity : AppCompatActivity(), OnItemListener, OnDataPass {
 	}
 
 
-	private fun addImagesToList(response: PixabayImageList) {
+	private fun addImagesToList(response: PixabayImageList, page: Int) {
 		binding.loadingMain.visibility = View.GONE
+		// Page 1 (a new query or category) starts a fresh list; a further page is added after it.
+		if (page == 1) resetImageList()
 		val initialImageListSize = pixabayImageList.size
-		// Each response replaces the whole list, so the page number only selects which page of
-		// results is shown.
-		resetImageList()
 		// Hits are filtered by removeExplicitImages, so fewer images than the requested 100 may be
 		// added.
 		pixabayImageList.addAll(response.hits.removeExplicitImages())
 		val adapter = binding.rvPhotos.adapter
 		adapter?.notifyItemRangeInserted(
 			initialImageListSize,
-			initialImageListSize + 20
+			pixabayImageList.size - initialImageListSize
 		)
 	}
 
@@ -277,7 +276,8 @@ class WallpaperActivity : AppCompatActivity(), OnItemListener, OnDataPass {
 	override fun onClick(model: WallpaperModel) {
 		// Clearing every check first leaves only the tapped entry selected.
 		setAllUnchecked()
-		loadImages(1, model.name)
+		currentQuery = model.name
+		loadImages(1, currentQuery)
 		model.isCheck = true
 		binding.rvTypes.adapter?.notifyDataSetChanged()
 	}
