@@ -64,6 +64,10 @@ class MultiplePermissionsRequester(
     }
 
     private fun onResult(result: Map<String, Boolean>) {
+        // An empty result is a cancelled request (e.g. another one was still open): no answer.
+        if (result.isEmpty()) {
+            return
+        }
         val denied = permissions.filter { result[it] != true && !PermissionUtils.hasPermission(activity, it) }
         if (denied.isEmpty()) {
             granted?.invoke(this)
