@@ -70,8 +70,8 @@ class GalleryFullscreenFragment() : DialogFragment() {
 
         binding.viewPager.adapter = galleryPagerAdapter
         // The listener is registered before setCurrentItem so that the initial selection reaches
-        // onPageSelected. ViewPager only dispatches onPageSelected when the item changes, so
-        // starting at position 0 leaves the name label unset until the user swipes.
+        // onPageSelected. ViewPager only dispatches onPageSelected when the item changes, so the
+        // page it starts on is also passed to the listener below.
         binding.viewPager.addOnPageChangeListener(viewPagerPageChangeListener)
         binding.shareImage.setOnClickListener {
             it.startAnimation(buttonClick)
@@ -86,6 +86,7 @@ class GalleryFullscreenFragment() : DialogFragment() {
         }
 
         setCurrentItem(mPosition)
+        mList?.let { viewPagerPageChangeListener.onPageSelected(mPosition) }
         handleBackPress()
     }
 
