@@ -22,9 +22,6 @@ import com.valmevo.royal.door.lock.screen.free.interfaces.ItemClickThemesListene
 import com.valmevo.royal.door.lock.screen.free.model.DoorModel
 import com.valmevo.royal.door.lock.screen.free.setProgressDialog
 import java.io.Serializable
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class DoorThemesActivity : AppCompatActivity() {
 
@@ -62,7 +59,7 @@ class DoorThemesActivity : AppCompatActivity() {
 
     private val itemClickListener = object : ItemClickThemesListener {
         override fun onItemClick(v: View?, obj: DoorModel?, pos: Int) {
-            CoroutineScope(Dispatchers.IO).launch { setAllUnchecked() }
+            setAllUnchecked()
             data?.get(pos)?.isChecked = true
 
             showProgressDialog()
@@ -79,12 +76,12 @@ class DoorThemesActivity : AppCompatActivity() {
                         putExtra("slider", DataGenerator.slider_drawable_bg[pos])
                     }
                     PhUtils.showInterstitialAdOnNextActivity(this@DoorThemesActivity)
+                    dialog?.takeIf { it.isShowing }?.dismiss()
                     startActivity(mIntent)
                     overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
                 }, 1500)
             }
 
-            dialog?.takeIf { it.isShowing }?.dismiss()
             // Blocks repeated taps on the tapped view.
             v?.let { disableMultiClick(this@DoorThemesActivity, it) }
         }

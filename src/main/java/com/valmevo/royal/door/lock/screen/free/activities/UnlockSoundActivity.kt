@@ -17,9 +17,6 @@ import com.valmevo.royal.door.lock.screen.free.helper.PhUtils
 import com.valmevo.royal.door.lock.screen.free.helper.SessionManager
 import com.valmevo.royal.door.lock.screen.free.interfaces.ItemClickListener
 import com.valmevo.royal.door.lock.screen.free.model.SoundModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlin.math.log10
 import kotlin.math.roundToInt
 
@@ -115,9 +112,7 @@ class UnlockSoundActivity : AppCompatActivity() {
     }
 
     private fun playSound(adapterPosition: Int, soundName: String) {
-        CoroutineScope(Dispatchers.IO).launch {
-            setAllUnchecked()
-        }
+        setAllUnchecked()
         // A name with no known position plays nothing and leaves the saved "sound" value
         // unchanged.
         val soundPosition = DataGenerator.getSoundPosition(soundName)

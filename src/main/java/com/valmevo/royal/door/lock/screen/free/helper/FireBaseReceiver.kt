@@ -19,10 +19,10 @@ class FireBaseReceiver : BroadcastReceiver() {
                 if (data!!.length > 0) {
                     sessionManager?.putBoolean("Notification", true)
                     // A missing title or image is stored as the text "null", not as an empty
-                    // string, because toString is called on a nullable value.
-                    sessionManager?.putString("title", bundle.getString("title").toString())
+                    // string.
+                    sessionManager?.putString("title", bundle.getString("title", "null"))
                     sessionManager?.putString("body", bundle.getString("body").toString())
-                    sessionManager?.putString("image", bundle.getString("image").toString())
+                    sessionManager?.putString("image", bundle.getString("image", "null"))
                 }
             }
         }
