@@ -265,13 +265,13 @@ class DisablePasswordActivity : AppCompatActivity(), View.OnClickListener, SeekB
         // resets the label to its normal prompt.
         if (error) {
             error = false
-            if (lockTypeSelected == 0) {
+            if (lockTypeSelected == 0 || lockTypeSelected == 2) {
                 tvLabel?.text = getString(R.string.wrong_redraw_pattern)
             } else {
                 tvLabel?.text = getString(R.string.wrong_reenter_pin)
             }
         } else {
-            if (lockTypeSelected == 0) {
+            if (lockTypeSelected == 0 || lockTypeSelected == 2) {
                 tvLabel?.text = getString(R.string.draw_pattern)
             } else {
                 tvLabel?.text = getString(R.string.pinlock_title)

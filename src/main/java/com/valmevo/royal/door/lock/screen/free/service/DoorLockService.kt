@@ -308,7 +308,9 @@ class DoorLockService : Service() {
         Timber.e("taskRemoved")
         // This relies on onCreate having set sessionManager.
         if (sessionManager!!.lockStatus){
-            val broadcastIntent = Intent("screenlock.USER_ACTION")
+            // The package makes it reach the manifest's ReOpenReceiver, as implicit broadcasts do
+            // not from API 26.
+            val broadcastIntent = Intent("screenlock.USER_ACTION").setPackage(packageName)
             sendBroadcast(broadcastIntent)
         }
     }
