@@ -44,7 +44,11 @@ object AndroidHost {
     /** Writes the activity's window as a PNG and returns the texts a person sees on it. */
     fun screenshot(activity: Activity, file: File): List<String> {
         idle()
-        val root = activity.window.decorView
+        return screenshot(activity.window.decorView, file)
+    }
+
+    /** Writes a view (such as an overlay window's root) as a PNG and returns its visible texts. */
+    fun screenshot(root: View, file: File): List<String> {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1),
             Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

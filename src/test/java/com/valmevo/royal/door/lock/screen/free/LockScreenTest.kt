@@ -228,11 +228,7 @@ class LockScreenTest {
 
     private fun asset(name: String) = app.assets.openFd(name).use { DataSource.toDataSource("asset@" + it.startOffset) }
 
-    /** The overlay is a window of its own, not the activity's: it is drawn here rather than by AndroidHost.screenshot. */
-    private fun screenshot(root: View, name: String) {
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/screens/Locker-$name.png").apply { parentFile?.mkdirs() }.outputStream()
-            .use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
+    /** The overlay is a window of its own, not the activity's, so its root is drawn. */
+    private fun screenshot(root: View, name: String) =
+        AndroidHost.screenshot(root, File("target/screens/Locker-$name.png"))
 }
