@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.host.AndroidHost
 import java.io.File
 
-/** Job 17: every binding class in databinding/ inflates its layout and finds each id it names. */
+/** Every binding class in databinding/ inflates its layout and finds each id it names. */
 @RunWith(RobolectricTestRunner::class)
 class BindingsTest {
     private val app = RuntimeEnvironment.getApplication()

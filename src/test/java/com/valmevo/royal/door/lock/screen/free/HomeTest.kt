@@ -10,6 +10,7 @@ import com.google.android.material.navigation.NavigationView
 import com.valmevo.royal.door.lock.screen.free.activities.DoorThemesActivity
 import com.valmevo.royal.door.lock.screen.free.activities.MainActivity
 import com.valmevo.royal.door.lock.screen.free.activities.SecurityQuestionActivity
+import com.valmevo.royal.door.lock.screen.free.activities.SetPasswordActivity
 import com.valmevo.royal.door.lock.screen.free.helper.PhUtils
 import com.valmevo.royal.door.lock.screen.free.helper.SessionManager
 import com.zipoapps.premiumhelper.configuration.Configuration
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.host.AndroidHost
 import java.io.File
 
-/** Jobs 1 and 14: the app start, the home screen and its drawer. */
+/** The app start, the home screen and its drawer. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeTest {
@@ -41,7 +42,10 @@ class HomeTest {
 
     @Test
     fun startShowsHomeAndSecurityPromptWhoseYesOpensTheQuestion() {
-        SessionManager(app).putBoolean("lock enable", true)
+        // A pattern lock set on its screen turns the lock on, as the knobs and the PIN do.
+        SessionManager(app).lockPosition = 2
+        val set = Robolectric.buildActivity(SetPasswordActivity::class.java, Intent().putExtra("enableLock", true)).setup().get()
+        repeat(2) { LockSteps.draw(set.findViewById(R.id.connect), "03674") }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
@@ -54,7 +58,7 @@ class HomeTest {
             shadowOf(activity).nextStartedActivity.component?.className)
 
         val texts = AndroidHost.screenshot(activity, File("target/screens/home.png"))
-        assertTrue(texts.containsAll(listOf("Door Lock Screen", "Enable Door Lock", "Door Themes")))
+        assertTrue(texts.containsAll(listOf("Door Lock Screen", "Disable Door Lock", "Door Themes")))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btnPremium).visibility)
     }
 

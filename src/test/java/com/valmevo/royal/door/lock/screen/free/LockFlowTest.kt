@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.host.AndroidHost
 import java.time.Duration
 
-/** Jobs 2-5 and 9: turning the lock on, choosing its type, setting and removing the password, the security question. */
+/** Turning the lock on, choosing its type, setting and removing the password, the security question. */
 @RunWith(RobolectricTestRunner::class)
 class LockFlowTest {
     private val app: Application = RuntimeEnvironment.getApplication()

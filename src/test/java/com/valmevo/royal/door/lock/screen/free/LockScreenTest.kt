@@ -50,7 +50,7 @@ import standin.host.AndroidHost
 import java.io.File
 import java.time.Duration
 
-/** Jobs 7 and 8: the lock screen over other apps, its three unlock ways, calls, fingerprint, forgotten password. */
+/** The lock screen over other apps, its three unlock ways, calls, fingerprint, forgotten password. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import standin.host.AndroidHost
 
-/** Job 6: the lock service, its screen receiver, calls, and the restart through ReOpenReceiver. */
+/** The lock service, its screen receiver, calls, and the restart through ReOpenReceiver. */
 @RunWith(RobolectricTestRunner::class)
 class LockServiceTest {
     private val app: Application = RuntimeEnvironment.getApplication()

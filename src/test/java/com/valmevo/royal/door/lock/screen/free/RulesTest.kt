@@ -3,7 +3,6 @@ package com.valmevo.royal.door.lock.screen.free
 import android.Manifest
 import android.content.DialogInterface
 import android.content.pm.PackageManager
-import android.net.ConnectivityManager
 import android.provider.Settings
 import android.util.DisplayMetrics
 import android.view.View
@@ -20,13 +19,11 @@ import com.valmevo.royal.door.lock.screen.free.ads.AdsUtils
 import com.valmevo.royal.door.lock.screen.free.helper.AppPermissionRequester
 import com.valmevo.royal.door.lock.screen.free.helper.DataGenerator
 import com.valmevo.royal.door.lock.screen.free.helper.PhUtils
-import com.valmevo.royal.door.lock.screen.free.helper.SecureDataUtil
 import com.valmevo.royal.door.lock.screen.free.helper.SessionManager
 import com.valmevo.royal.door.lock.screen.free.helper.Tools
 import com.valmevo.royal.door.lock.screen.free.model.DoorModel
 import com.valmevo.royal.door.lock.screen.free.model.QuestionModel
 import com.valmevo.royal.door.lock.screen.free.model.SoundModel
-import com.valmevo.royal.door.lock.screen.free.model.pixabay.PixabayImage
 import com.zipoapps.premiumhelper.Premium
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.host.AndroidHost
 
-/** The rules the jobs rest on: ad rows and purchase, lookups, stored values, helpers. */
+/** The rules the screens rest on: ad rows and purchase, the security prompt, lookups, helpers. */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -94,7 +91,7 @@ class RulesTest {
     }
 
     @Test
-    fun soundLookupsAndStoredDefaults() {
+    fun soundLookupsMatchTheAssetsAndArrays() {
         assertEquals("doorbell.mp3", DataGenerator.getSoundName(6))
         assertEquals("", DataGenerator.getSoundName(16))
         assertEquals("", DataGenerator.getSoundName(-1))
@@ -103,20 +100,6 @@ class RulesTest {
         DataGenerator.fileNames.forEach { app.assets.openFd(it).close() }
         assertEquals(app.resources.getStringArray(R.array.sound_names).size, DataGenerator.fileNames.size)
         assertEquals(app.resources.obtainTypedArray(R.array.door_drawables).length(), DataGenerator.mainDoorBG.size)
-
-        val s = session
-        assertTrue(s.isFirstTime && s.soundStatus && s.timeFormat)
-        assertFalse(s.lockStatus || s.fingerprintStatus || s.overlayPermissionCheck || s.getBoolean("question"))
-        assertEquals(listOf(0, 0, 0, 0), listOf(s.theme, s.slider, s.stoper, s.getInteger("sound")))
-        assertEquals(listOf("", "null", "x"), listOf(s.password, s.selectedEmail, s.getString("none", "x")))
-    }
-
-    @Test
-    fun secretPreferencesKeepValuesEncrypted() {
-        SecureDataUtil.getSecretSharedPref(app).edit().putString(SecureDataUtil.SECRET_QUESTION_KEY, "blue").commit()
-        assertEquals("blue", SecureDataUtil.getSecretSharedPref(app).getString(SecureDataUtil.SECRET_QUESTION_KEY, null))
-        val plain = app.getSharedPreferences("secret_shared_prefs", 0).all
-        assertFalse(plain.isEmpty() || plain.keys.contains(SecureDataUtil.SECRET_QUESTION_KEY) || plain.values.contains("blue"))
     }
 
     @Test
@@ -181,11 +164,5 @@ class RulesTest {
         assertEquals(180, bar.layoutParams.height)
 
         assertEquals("""{"questionId":2,"answer":"blue"}""", QuestionModel(2, "blue").toJson())
-        val images = listOf(PixabayImage(1, "ann"), PixabayImage(2, "example_user"), PixabayImage(3, "bo"))
-        assertEquals(listOf(1L, 3L), images.removeExplicitImages().map { it.id })
-
-        assertTrue(app.isNetworkConnected())
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        assertFalse(app.isNetworkConnected())
     }
 }

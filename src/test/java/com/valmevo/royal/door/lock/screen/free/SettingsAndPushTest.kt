@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.host.AndroidHost
 import java.io.File
 
-/** Jobs 13 and 15: the fingerprint setting and push messages. */
+/** The fingerprint setting and push messages. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsAndPushTest {

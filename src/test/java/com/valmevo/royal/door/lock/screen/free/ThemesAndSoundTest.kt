@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import standin.host.AndroidHost
 import java.io.File
 
-/** Jobs 10 and 11: door themes with their preview, and unlock sounds. */
+/** Door themes with their preview, and unlock sounds. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ThemesAndSoundTest {

@@ -239,6 +239,7 @@ class SetPasswordActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener
                 }
                 sessionManager?.lockStatus = true
                 sessionManager?.putBoolean("LockerActivityShow", true)
+                sessionManager?.putBoolean("lock enable", true)
                 val intent = Intent(applicationContext, DoorLockService::class.java)
                 // From Android O, background service starts must go through
                 // startForegroundService.

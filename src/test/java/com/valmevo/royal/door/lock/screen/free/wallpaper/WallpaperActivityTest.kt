@@ -34,7 +34,7 @@ import java.net.ServerSocket
 import java.time.Duration
 
 /**
- * Wallpapers (job 12) against the Pixabay stand-in started here: search, categories, paging, the
+ * Wallpapers against the Pixabay stand-in started here: search, categories, paging, the
  * explicit filter, the offline and failure paths, and the full-screen gallery.
  */
 @RunWith(RobolectricTestRunner::class)
