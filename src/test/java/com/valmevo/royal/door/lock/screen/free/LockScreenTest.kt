@@ -144,13 +144,16 @@ class LockScreenTest {
         val (locker, root) = lockScreen(1, "4321")
         assertTrue(root.findViewById<View>(R.id.fingerView).isShown)
         fingerprints.authenticationFails()
+        fingerprintShot(root, "not-recognised")
         assertEquals(app.getString(R.string.cannot_recognize_fingerprint), root.findViewById<TextView>(R.id.fingerText).text)
         ReflectionHelpers.getStaticField<FingerprintManager.AuthenticationCallback>(ShadowFingerprintManager::class.java, "pendingCallback")
             .onAuthenticationError(FingerprintManager.FINGERPRINT_ERROR_LOCKOUT, "Too many attempts")
         val retry = root.findViewById<View>(R.id.useFingerprint)
         assertTrue(retry.isShown)
+        AndroidHost.idle()
         retry.performClick()
         fingerprints.authenticationSucceeds()
+        fingerprintShot(root, "recognised")
         AndroidHost.idle()
         assertTrue(locker.isFinishing)
     }
@@ -227,6 +230,16 @@ class LockScreenTest {
     }
 
     private fun asset(name: String) = app.assets.openFd(name).use { DataSource.toDataSource("asset@" + it.startOffset) }
+
+    /**
+     * Host part: a phone draws every frame, which runs the fingerprint mark's animation; one frame
+     * is drawn here, the animation left to end, then the screen written.
+     */
+    private fun fingerprintShot(root: View, name: String) {
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        screenshot(root, "fingerprint-$name")
+    }
 
     /** The overlay is a window of its own, not the activity's, so its root is drawn. */
     private fun screenshot(root: View, name: String) =
