@@ -82,6 +82,15 @@ class LockFlowTest {
     }
 
     @Test
+    fun homeRowTurnsTheLockOnAsTheSwitchDoes() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS)
+        ShadowSettings.setCanDrawOverlays(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.top).performClick()
+        assertEquals(LockTypeActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun permissionRationaleAsksAgain() {
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

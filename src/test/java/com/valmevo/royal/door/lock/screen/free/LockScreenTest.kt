@@ -127,6 +127,15 @@ class LockScreenTest {
     }
 
     @Test
+    fun withoutTheOverlayPermissionTheLockScreenClosesWithoutAWindow() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val locker = Robolectric.buildActivity(LockerActivity::class.java).setup().get()
+        assertTrue(locker.isFinishing)
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE))
+        assertTrue(windows.views.none { it.findViewById<View>(R.id.mylock) != null })
+    }
+
+    @Test
     fun aRingingCallClosesTheLockScreen() {
         val (locker, _) = lockScreen(1, "4321")
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_RINGING, "5551234")

@@ -64,11 +64,18 @@ class SettingsAndPushTest {
     }
 
     @Test
-    fun fingerprintIsSwitchedOffWithoutHardware() {
+    fun fingerprintIsSwitchedOffWithoutHardwareOrEnrolledFingerprint() {
         fingerprints.setIsHardwareDetected(false)
         session.fingerprintStatus = true
         Robolectric.buildActivity(FingerPrintActivity::class.java).setup()
         assertFalse(session.fingerprintStatus)
+
+        fingerprints.setIsHardwareDetected(true)
+        fingerprints.setDefaultFingerprints(0)
+        session.fingerprintStatus = true
+        val activity = Robolectric.buildActivity(FingerPrintActivity::class.java).setup().get()
+        assertFalse(session.fingerprintStatus)
+        assertEquals(app.getString(R.string.enable_finger_id), activity.findViewById<Button>(R.id.button).text)
     }
 
     @Test

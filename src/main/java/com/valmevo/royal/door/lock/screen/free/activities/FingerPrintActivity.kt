@@ -99,8 +99,9 @@ class FingerPrintActivity : AppCompatActivity() {
             } else {
                 notRegistered = false
             }
+            // With nothing enrolled the status stays off, and the button offers to enable it.
             if (notRegistered) {
-                sessionManager?.fingerprintStatus = true
+                binding.button.text = getString(R.string.enable_finger_id)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -120,6 +120,7 @@ class LockerActivity : AppCompatActivity(), FingerPrintAuthCallback, SeekBar.OnS
 
         if (!Utilities.isOverLayPermissionGranted(this)) {
             finish()
+            return
         }
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -881,9 +882,16 @@ class LockerActivity : AppCompatActivity(), FingerPrintAuthCallback, SeekBar.OnS
 
     override fun onDestroy() {
         super.onDestroy()
+        // A lock screen closed for want of the overlay permission registered nothing, so this throws.
         try {
+            unregisterReceiver(callReceiver)
             telephonyManager?.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
         } catch (e: RuntimeException) {
+        }
+        // Hands back to the handler from before onCreate, so no closed lock screen stays held.
+        val handler = onRunTimeError as? UncaughtExceptionHandler
+        if (handler != null && Thread.getDefaultUncaughtExceptionHandler() === handler) {
+            Thread.setDefaultUncaughtExceptionHandler(handler.previous)
         }
     }
 

@@ -128,9 +128,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             binding.home.enableText.text = getString(R.string.enable_door_lock)
         }
 
-        // Same flow as the switch, but a row click does not toggle the switch. The current switch
-        // state decides whether the lock is enabled or disabled.
+        // Same flow as the switch: a row click toggles the switch first, as a click on the switch
+        // does, so the new switch state decides whether the lock is enabled or disabled.
         binding.home.top.setOnClickListener {
+            binding.home.switchIcon.toggle()
 
             if (!multiplePermissionsRequester.hasPermissions()) {
                 PhUtils.requestMultiplePermissions(
@@ -359,7 +360,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      */
     override fun onResume() {
         sessionManager.overlayPermissionCheck = Utilities.isOverLayPermissionGranted(this)
-        binding.navView.menu.getItem(0).isChecked = true
 
         val lockStatus = sessionManager.lockStatus
 
@@ -379,6 +379,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             binding.navView.inflateMenu(R.menu.main_drawer)
             binding.toolbarMain.btnPremium.visibility = View.VISIBLE
         }
+        binding.navView.menu.getItem(0).isChecked = true
         super.onResume()
     }
 

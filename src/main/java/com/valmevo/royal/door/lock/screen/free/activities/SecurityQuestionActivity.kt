@@ -64,9 +64,9 @@ class SecurityQuestionActivity : AppCompatActivity() {
         }
 
         binding.btnDone.setOnClickListener {
-            // Only an empty field is rejected. Whitespace-only input gets past this check and is
-            // saved as an empty answer after trim().
-            if (binding.answerEditText.text.isEmpty()) {
+            // An empty or whitespace-only field is rejected, as trim() would save it as an empty
+            // answer.
+            if (binding.answerEditText.text.isBlank()) {
                 Toast.makeText(this, getString(R.string.enter_the_answer), Toast.LENGTH_SHORT).show()
             } else {
                 // The save runs on the IO dispatcher. The completion handler runs whether the job

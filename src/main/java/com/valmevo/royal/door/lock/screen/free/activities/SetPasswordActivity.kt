@@ -176,7 +176,8 @@ class SetPasswordActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener
         val password =
             "" + firstSeekBar?.progress + secondSeekBar?.progress + thirldSeekBar?.progress + fourSeekBar?.progress
         setPattern(password)
-        sessionManager?.putBoolean("lock enable", true)
+        // Only once the confirmed code has been saved is the lock enabled.
+        if (sessionManager?.password == password) sessionManager?.putBoolean("lock enable", true)
     }
 
     // Returns 1 when the input is accepted and 2 when it is wrong

@@ -120,6 +120,8 @@ class UnlockSoundActivity : AppCompatActivity() {
             // The index is saved before playback is attempted, so it stays saved even if loading
             // the asset fails below.
             sessionManager?.putInteger("sound", soundPosition)
+            // A sound still playing from an earlier tap is stopped and freed first.
+            mp?.release()
             mp = MediaPlayer()
             try {
                 mp?.setAudioStreamType(AudioManager.STREAM_RING)
@@ -138,9 +140,10 @@ class UnlockSoundActivity : AppCompatActivity() {
                 val loudnessEnhancer = mp?.let { LoudnessEnhancer(it.audioSessionId) }
                 loudnessEnhancer?.setTargetGain(targetGain)
                 mp?.start()
-                // The player releases itself once playback finishes.
+                // The player and its enhancer are released once playback finishes.
                 mp?.setOnCompletionListener {
                     it.release()
+                    loudnessEnhancer?.release()
                 }
                 // The tapped item is only marked checked after playback has started; any exception
                 // skips this.

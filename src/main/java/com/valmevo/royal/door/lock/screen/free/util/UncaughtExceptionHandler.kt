@@ -7,7 +7,7 @@ import android.app.Activity
  * was installed before this one.
  */
 class UncaughtExceptionHandler(
-    private val previous: Thread.UncaughtExceptionHandler?,
+    val previous: Thread.UncaughtExceptionHandler?,
     private val activity: Activity
 ) : Thread.UncaughtExceptionHandler {
 
