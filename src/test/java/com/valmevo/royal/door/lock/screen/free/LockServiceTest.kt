@@ -12,6 +12,7 @@ import com.valmevo.royal.door.lock.screen.free.LockSteps.waitFor
 import com.valmevo.royal.door.lock.screen.free.activities.LockerActivity
 import com.valmevo.royal.door.lock.screen.free.activities.MainActivity
 import com.valmevo.royal.door.lock.screen.free.helper.SessionManager
+import com.valmevo.royal.door.lock.screen.free.receiver.DoorReceiver
 import com.valmevo.royal.door.lock.screen.free.receiver.ReOpenReceiver
 import com.valmevo.royal.door.lock.screen.free.service.DoorLockService
 import org.junit.Assert.assertEquals
@@ -66,6 +67,29 @@ class LockServiceTest {
             shadowOf(shadowOf(service).lastForegroundNotification.fullScreenIntent).savedIntent.component?.className)
         screenOnShowsLocker(true)
     }
+
+    @Test
+    fun repeatedStartsAndCallsKeepOneReceiverAndOneCallListenerUntilDestroyed() {
+        val controller = Robolectric.buildService(DoorLockService::class.java).create().startCommand(0, 1).startCommand(0, 2)
+        waitFor { controller.get().isRegister }
+        assertEquals(1, doorReceivers())
+        val telephony = shadowOf(app.getSystemService(TelephonyManager::class.java))
+        telephony.setCallState(TelephonyManager.CALL_STATE_RINGING, "5551234")
+        callState(TelephonyManager.CALL_STATE_IDLE)
+        waitFor { controller.get().isRegister }
+        assertEquals(1, doorReceivers())
+        assertEquals(1, ReflectionHelpers.getField<Map<*, *>>(telephony, "phoneStateRegistrations").size)
+
+        controller.destroy()
+        telephony.setCallState(TelephonyManager.CALL_STATE_RINGING, "5551234")
+        assertEquals(0, doorReceivers())
+        assertEquals(0, ReflectionHelpers.getField<Map<*, *>>(telephony, "phoneStateRegistrations").size)
+        assertEquals(0, ReflectionHelpers.getField<List<*>>(telephony, "telephonyCallbackRegistrations").size)
+    }
+
+    /** DoorReceivers registered for the screen, leaving out the manifest's boot receiver. */
+    private fun doorReceivers() = shadowOf(app).registeredReceivers
+        .count { it.broadcastReceiver is DoorReceiver && it.intentFilter.hasAction(Intent.ACTION_SCREEN_ON) }
 
     @Test
     fun taskRemovalRestartsTheServiceThroughReOpenReceiver() {

@@ -91,6 +91,11 @@ class SettingsAndPushTest {
         assertEquals("A new door", notification.extras.getString("android.text"))
         assertEquals(app.getString(R.string.app_name), notification.extras.getString("android.title"))
         assertEquals(app.getString(R.string.app_name), manager.notificationChannels.single().id)
+
+        // A data-only message has no notification payload
+        app.getSystemService(NotificationManager::class.java).cancelAll()
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("door", "12") }))
+        assertEquals(app.getString(R.string.app_name), manager.getNotification(1000).extras.getString("android.title"))
     }
 
     @Test

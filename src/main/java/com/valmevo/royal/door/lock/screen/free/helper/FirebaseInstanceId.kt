@@ -49,11 +49,10 @@ class FirebaseInstanceId : FirebaseMessagingService() {
         val builder: NotificationCompat.Builder =
             NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
 
-        // Requires a notification payload, because its body becomes the content text. A data-only
-        // message stops here with an exception.
+        // The notification payload's body becomes the content text; a data-only message has none.
         builder.setAutoCancel(true)
             .setContentTitle(getString(R.string.app_name))
-            .setContentText(remoteMessage.notification!!.body)
+            .setContentText(remoteMessage.notification?.body)
             .setDefaults(Notification.DEFAULT_ALL)
             .setWhen(System.currentTimeMillis())
             .setSmallIcon(R.mipmap.ic_launcher)

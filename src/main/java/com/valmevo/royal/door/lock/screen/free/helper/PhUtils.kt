@@ -95,29 +95,24 @@ object PhUtils {
             .onGranted {
                 allGranted()
             }
-            .onPermanentlyDenied { _, _, _ ->
+            .onPermanentlyDenied { _, _, doNotAskAgain ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    // On API 33 and up, the first permanent denial only registers another handler.
-                    // The settings dialog comes from that handler, and only when doNotAskAgain is
-                    // true.
-                    multiplePermissionsRequester.onPermanentlyDenied { _, _, doNotAskAgain ->
-                        // If the user has permanently denied the permission
-                        if (doNotAskAgain) {
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                multiplePermissionsRequester.showOpenSettingsDialog(
-                                    title = R.string.permissions_required,
-                                    message = R.string.rationale_tiramisu,
-                                    positive = R.string.ok,
-                                    negative = R.string.cancel
-                                )
-                            } else {
-                                multiplePermissionsRequester.showOpenSettingsDialog(
-                                    title = R.string.permissions_required,
-                                    message = R.string.rationale_storage,
-                                    positive = R.string.ok,
-                                    negative = R.string.cancel
-                                )
-                            }
+                    // If the user has permanently denied the permission
+                    if (doNotAskAgain) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            multiplePermissionsRequester.showOpenSettingsDialog(
+                                title = R.string.permissions_required,
+                                message = R.string.rationale_tiramisu,
+                                positive = R.string.ok,
+                                negative = R.string.cancel
+                            )
+                        } else {
+                            multiplePermissionsRequester.showOpenSettingsDialog(
+                                title = R.string.permissions_required,
+                                message = R.string.rationale_storage,
+                                positive = R.string.ok,
+                                negative = R.string.cancel
+                            )
                         }
                     }
                 }

@@ -31,6 +31,7 @@ import com.valmevo.royal.door.lock.screen.free.receiver.DoorReceiver
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -43,13 +44,14 @@ class DoorLockService : Service() {
     internal var notification: Notification? = null
     var isRegister = false
     var phoneListener: PhoneListener? = null
+    private var registerJob: Job? = null
     var sessionManager : SessionManager? = null
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
         // The first call-state event installs the PhoneListener that tracks calls afterwards
         if (phoneListener == null) {
-            // The null check only stops registration once an event has set phoneListener, so
-            // repeated start commands before then each add a callback.
+            // Start commands before that event each add a callback; every callback removes itself
+            // at its first event, and only the first one installs the PhoneListener.
             val context = baseContext
             if (PhUtils.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
                 val telephonyManager = applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -61,11 +63,11 @@ class DoorLockService : Service() {
                         object : TelephonyCallback(), TelephonyCallback.CallStateListener {
 
                             override fun onCallStateChanged(state: Int) {
-                                // This runs on every call-state event this callback gets, not only
-                                // the first, and each time it replaces phoneListener with a new,
-                                // separately registered instance.
-                                phoneListener = PhoneListener()
-                                telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE)
+                                telephonyManager.unregisterTelephonyCallback(this)
+                                if (phoneListener == null) {
+                                    phoneListener = PhoneListener()
+                                    telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE)
+                                }
                             }
                         }
                     )
@@ -73,10 +75,12 @@ class DoorLockService : Service() {
                     telephonyManager.listen(object : PhoneStateListener() {
                         @Deprecated("Deprecated in Java")
                         override fun onCallStateChanged(state: Int, phoneNumber: String?) {
-                            // As on API 31+, every event from this listener registers another
-                            // PhoneListener.
-                            phoneListener = PhoneListener()
-                            telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE)
+                            // As on API 31+, this listener removes itself at its first event.
+                            telephonyManager.listen(this, PhoneStateListener.LISTEN_NONE)
+                            if (phoneListener == null) {
+                                phoneListener = PhoneListener()
+                                telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE)
+                            }
                         }
                     }, PhoneStateListener.LISTEN_CALL_STATE)
                 }
@@ -99,9 +103,11 @@ class DoorLockService : Service() {
         filter.addAction(Intent.ACTION_BOOT_COMPLETED)
 
         try {
-            // Registration runs asynchronously, so isRegister becomes true only after the
-            // coroutine runs. A destroy before then skips the unregister.
-            CoroutineScope(Dispatchers.IO).launch {
+            // Registration runs on the main thread once this command returns, so isRegister becomes
+            // true only then. A receiver from an earlier start command is unregistered first, and
+            // a destroy before then cancels the registration.
+            registerJob = CoroutineScope(Dispatchers.Main).launch {
+                if (isRegister) unregisterReceiver(receiver)
                 receiver = DoorReceiver()
                 this@DoorLockService.registerReceiver(receiver, filter)
                 isRegister = true
@@ -194,6 +200,10 @@ class DoorLockService : Service() {
     }
 
     override fun onDestroy() {
+        registerJob?.cancel()
+        phoneListener?.let {
+            (applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).listen(it, PhoneStateListener.LISTEN_NONE)
+        }
         // unregisterReceiver throws for a receiver that isn't registered, so it only runs once
         // registration has completed.
         if (receiver != null && isRegister) {
@@ -218,7 +228,8 @@ class DoorLockService : Service() {
                         filter.addAction(Intent.ACTION_SCREEN_OFF)
                         filter.addAction(Intent.ACTION_BOOT_COMPLETED)
 
-                        CoroutineScope(Dispatchers.IO).launch {
+                        CoroutineScope(Dispatchers.Main).launch {
+                            if (isRegister) unregisterReceiver(receiver)
                             receiver = DoorReceiver()
                             this@DoorLockService.registerReceiver(receiver, filter)
                             isRegister = true
@@ -290,7 +301,6 @@ class DoorLockService : Service() {
                     isCallOn = true
                     sendBroadcast(Intent("com.lock.call"))
                     try {
-                        sendBroadcast(Intent("com.lock.call"))
                         if (receiver != null && isRegister) {
                             unregisterReceiver(receiver)
                             isRegister = false
