@@ -195,7 +195,7 @@ class GalleryFullscreenFragment() : DialogFragment() {
 
     /**
      * The current page only has a path once its image has loaded. Until then imagePathMap has no
-     * entry, the !! throws, and the catch below ends the share with nothing shown.
+     * entry, the !! throws, and the catch below ends the share with the error toast.
      */
     private fun shareImage() {
         try {
@@ -223,6 +223,7 @@ class GalleryFullscreenFragment() : DialogFragment() {
             PhUtils.ignoreNextAppStart()
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(activity, getString(R.string.error_occurred), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -243,12 +244,12 @@ class GalleryFullscreenFragment() : DialogFragment() {
     }
 
     /**
-     * Returns the absolute path, for example "wallpaper123.png" in the external files root for id
+     * Returns the absolute path, for example "wallpaper123.jpg" in the external files root for id
      * 123. The path is returned even if the write below fails. It is "" only when the directory
      * cannot be created.
      */
     internal fun saveImage(image: Bitmap, id:Long?): String {
-        val name = "wallpaper$id.png"
+        val name = "wallpaper$id.jpg"
         var savedImagePath = ""
 
         val storageDir = File(activity?.getExternalFilesDir("").toString())
@@ -281,7 +282,7 @@ class GalleryFullscreenFragment() : DialogFragment() {
                 val options = BitmapFactory.Options()
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888
                 val inputStream: InputStream = FileInputStream(img)
-                image = BitmapFactory.decodeStream(inputStream, null, options)
+                image = inputStream.use { BitmapFactory.decodeStream(it, null, options) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -290,14 +291,13 @@ class GalleryFullscreenFragment() : DialogFragment() {
     }
 
     private fun handleBackPress() {
-        // Returning true consumes every key, not only Back, so the dialog's default key handling
-        // never runs.
+        // Only Back is consumed; other keys, such as volume, keep the dialog's default handling.
         dialog?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
                 dialog?.dismiss()
                 PhUtils.showInterstitial(requireActivity())
             }
-            true
+            keyCode == KeyEvent.KEYCODE_BACK
         }
     }
 

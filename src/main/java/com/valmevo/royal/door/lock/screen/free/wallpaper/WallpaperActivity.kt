@@ -206,13 +206,18 @@ class WallpaperActivity : AppCompatActivity(), OnItemListener, OnDataPass {
 				call: Call<PixabayImageList?>,
 				response: Response<PixabayImageList?>
 			) {
+				// A response for a query replaced since then is dropped.
+				if (query != currentQuery) return
 				if (response.isSuccessful) {
 					val list = response.body()
 					list?.let { addImagesToList(it, page) }
+				} else {
+					binding.loadingMain.visibility = View.GONE
 				}
 			}
 
 			override fun onFailure(call: Call<PixabayImageList?>, t: Throwable) {
+				binding.loadingMain.visibility = View.GONE
 				Toast.makeText(this@WallpaperActivity, getString(R.string.default_error_msg), Toast.LENGTH_SHORT).show()
 			}
 		})
@@ -283,12 +288,12 @@ class WallpaperActivity : AppCompatActivity(), OnItemListener, OnDataPass {
 	}
 
 	override fun onDataPass(newList: ArrayList<PixabayImage>?, position: Int) {
-		// The fragment is shown after 500 ms, so the destroyed check runs inside the posted block,
-		// when the activity may already be gone.
+		// The fragment is shown after 500 ms, so the destroyed and saved-state checks run inside the
+		// posted block, when the activity may already be gone or stopped.
 		Handler(Looper.getMainLooper()).postDelayed({
 			val transaction = supportFragmentManager.beginTransaction()
 			val previousAlertDialog = GalleryFullscreenFragment()
-			if (!supportFragmentManager.isDestroyed) {
+			if (!supportFragmentManager.isDestroyed && !supportFragmentManager.isStateSaved) {
 				previousAlertDialog.show(transaction, "Saved Images")
 				if(newList != null){
 					// Data is handed over after show(); the transaction commits later, so the

@@ -82,7 +82,7 @@ class WallpaperActivityTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         val stream = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.valmevo.royal.door.lock.screen.free.provider", stream.authority)
-        assertEquals(File(activity.getExternalFilesDir(""), "wallpaper100002.png").length(),
+        assertEquals(File(activity.getExternalFilesDir(""), "wallpaper100002.jpg").length(),
             app.contentResolver.openInputStream(stream)!!.use { it.readBytes() }.size.toLong())
 
         dialogView.findViewById<View>(R.id.wallpaper).performClick()
@@ -148,6 +148,17 @@ class WallpaperActivityTest {
         assertTrue(gallery.requireDialog().isShowing)
         gallery.requireDialog().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         AndroidHost.idle(1)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("Saved Images") == null)
+    }
+
+    @Test
+    fun leavingRightAfterATapOpensNoGallery() {
+        val controller = Robolectric.buildActivity(WallpaperActivity::class.java).setup()
+        val activity = controller.get()
+        settle { ids(activity).size == 97 }
+        photos(activity).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(activity.supportFragmentManager.findFragmentByTag("Saved Images") == null)
     }
 
