@@ -137,12 +137,12 @@ fun setProgressDialog(context: Context, message: String): AlertDialog {
  * the cast throws; height 180 is in pixels.
  */
 fun showSnackBar(parentView: View?, msg: String?) {
-    val parentFloatingButton = parentView?.let { view -> msg?.let { Snackbar.make(view, it, Snackbar.LENGTH_SHORT) } }
-    val params = parentFloatingButton?.view?.layoutParams as CoordinatorLayout.LayoutParams
+    val snackbar = parentView?.let { view -> msg?.let { Snackbar.make(view, it, Snackbar.LENGTH_SHORT) } }
+    val params = snackbar?.view?.layoutParams as CoordinatorLayout.LayoutParams
     params.setMargins(0, 0, 0, 0)
     params.height = 180
-    parentFloatingButton.view.layoutParams = params
-    parentFloatingButton.show()
+    snackbar.view.layoutParams = params
+    snackbar.show()
 }
 
 /**

@@ -181,7 +181,7 @@ class DisablePasswordActivity : AppCompatActivity(), View.OnClickListener, SeekB
 
     // Returns 1 when the input matches the saved password, 2 otherwise
     private fun checkPattern(inputPassword: String): Int {
-        var i = 1
+        var result = 1
         if (oldPassword == inputPassword) {
             // On a match, the lock status becomes the "enableLock" extra; false clears the
             // password and stops the service, true restarts the service.
@@ -206,7 +206,7 @@ class DisablePasswordActivity : AppCompatActivity(), View.OnClickListener, SeekB
             // check also goes through the interstitial step before the activity closes.
             onBackPressedDispatcher.onBackPressed()
         } else {
-            i = 2
+            result = 2
             error = true
             showSnackBar(parentView, getString(R.string.wrong_redraw_pattern))
             // Only the seek-bar layout has its positions reset here; the PIN pad is cleared in
@@ -220,7 +220,7 @@ class DisablePasswordActivity : AppCompatActivity(), View.OnClickListener, SeekB
             vibrator?.vibrate(300)
         }
         setLabel()
-        return i
+        return result
     }
 
     private fun checkPin(pin: String) {

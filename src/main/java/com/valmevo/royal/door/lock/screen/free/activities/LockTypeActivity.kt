@@ -55,10 +55,10 @@ class LockTypeActivity : AppCompatActivity() {
                 startActivity(intent)
                 overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
             } else {
-                val inte: Intent = Intent(this@LockTypeActivity, SetPasswordActivity::class.java)
-                inte.putExtra("enableLock", true)
+                val intent: Intent = Intent(this@LockTypeActivity, SetPasswordActivity::class.java)
+                intent.putExtra("enableLock", true)
                 PhUtils.showInterstitialAdOnNextActivity(this);
-                startActivity(inte)
+                startActivity(intent)
                 overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
             }
         }
@@ -73,10 +73,10 @@ class LockTypeActivity : AppCompatActivity() {
                 startActivity(intent)
                 overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
             } else {
-                val inte: Intent = Intent(this@LockTypeActivity, SetPasswordActivity::class.java)
-                inte.putExtra("enableLock", true)
+                val intent: Intent = Intent(this@LockTypeActivity, SetPasswordActivity::class.java)
+                intent.putExtra("enableLock", true)
                 PhUtils.showInterstitialAdOnNextActivity(this);
-                startActivity(inte)
+                startActivity(intent)
                 overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
             }
         }
@@ -91,10 +91,10 @@ class LockTypeActivity : AppCompatActivity() {
                 startActivity(intent)
                 overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
             } else {
-                val inte: Intent = Intent(this@LockTypeActivity, SetPasswordActivity::class.java)
-                inte.putExtra("enableLock", true)
+                val intent: Intent = Intent(this@LockTypeActivity, SetPasswordActivity::class.java)
+                intent.putExtra("enableLock", true)
                 PhUtils.showInterstitialAdOnNextActivity(this);
-                startActivity(inte)
+                startActivity(intent)
                 overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
             }
         }

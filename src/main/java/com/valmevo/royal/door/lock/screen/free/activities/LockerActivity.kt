@@ -129,13 +129,13 @@ class LockerActivity : AppCompatActivity(), FingerPrintAuthCallback, SeekBar.OnS
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY or
-                        WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY, 0x400, PixelFormat.TRANSLUCENT
+                        WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY, WindowManager.LayoutParams.FLAG_FULLSCREEN, PixelFormat.TRANSLUCENT
             )
         else
             WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT,
-                WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, 0x400, PixelFormat.TRANSLUCENT
+                WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, WindowManager.LayoutParams.FLAG_FULLSCREEN, PixelFormat.TRANSLUCENT
             )
         winMan = applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         window.attributes = params
@@ -462,10 +462,7 @@ class LockerActivity : AppCompatActivity(), FingerPrintAuthCallback, SeekBar.OnS
 
             mLockView?.setOnNodeTouchListener {
                 try {
-                    val soundStatus =
-                        sessionManager!!.soundStatus
-                    val clickClick = soundStatus
-                    if (clickClick) {
+                    if (sessionManager!!.soundStatus) {
                         val mp = MediaPlayer()
                         mp.setAudioStreamType(AudioManager.STREAM_RING)
                         val descriptor = assets.openFd("click.mp3")
@@ -942,9 +939,7 @@ class LockerActivity : AppCompatActivity(), FingerPrintAuthCallback, SeekBar.OnS
         val selectedRingtone = sessionManager?.getInteger("sound")
         val mp = MediaPlayer()
         mp.setAudioStreamType(AudioManager.STREAM_RING)
-        val sounds = assets
-        val fileNames = DataGenerator.fileNames
-        val descriptor = sounds.openFd(fileNames[selectedRingtone!!])
+        val descriptor = assets.openFd(DataGenerator.fileNames[selectedRingtone!!])
         mp.setDataSource(
             descriptor.fileDescriptor,
             descriptor.startOffset,

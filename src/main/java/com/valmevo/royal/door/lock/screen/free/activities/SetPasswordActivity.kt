@@ -130,10 +130,9 @@ class SetPasswordActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener
         setLabel()
         mLockView?.setCallBack(
             PatternLockView.CallBack { password ->
-                val pattern_valuue = password.string
                 // The drawn pattern's string form goes through the same stages as the seek bar
                 // value.
-                setPattern(pattern_valuue)
+                setPattern(password.string)
             })
         mLockView?.setOnNodeTouchListener { node ->
             try {
@@ -382,13 +381,13 @@ class SetPasswordActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener
         if (parent_view != null && msg != null) {
             snackbar = Snackbar.make(parent_view, msg, Snackbar.LENGTH_SHORT)
         }
-        val vvv = snackbar?.view
+        val snackbarView = snackbar?.view
         val params: CoordinatorLayout.LayoutParams?
-        params = vvv?.layoutParams as CoordinatorLayout.LayoutParams
+        params = snackbarView?.layoutParams as CoordinatorLayout.LayoutParams
         params.setMargins(0, 0, 0, 0)
         // Height is in raw pixels, not dp.
         params.height = 180
-        vvv!!.layoutParams = params
+        snackbarView!!.layoutParams = params
         snackbar!!.show()
     }
 

@@ -152,10 +152,10 @@ object DataGenerator {
      */
     fun getSoundPosition(soundName: String): Int? {
         try {
-            var cc = 0
+            var position = 0
             for (s in fileNames) {
-                if (s == soundName) return cc
-                cc++
+                if (s == soundName) return position
+                position++
             }
         } catch (e: IndexOutOfBoundsException) {
         }

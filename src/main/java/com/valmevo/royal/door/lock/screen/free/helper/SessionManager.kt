@@ -8,9 +8,7 @@ import android.content.SharedPreferences
  * before returning.
  */
 class SessionManager(_context: Context) {
-    // Shared pref mode
-    private val PRIVATE_MODE = 0
-    private val pref: SharedPreferences = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE)
+    private val pref: SharedPreferences = _context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
     /**
      * One editor is shared by all setters, so a commit writes every change staged on it, not just
      * its own.
@@ -55,18 +53,14 @@ class SessionManager(_context: Context) {
             editor.commit()
         }
 
-    /**
-     * The first argument is the preference key and the second is the stored value, whatever the
-     * names suggest.
-     */
-    fun putInteger(value: String?, position: Int) {
-        editor.putInt(value, position)
+    fun putInteger(key: String?, value: Int) {
+        editor.putInt(key, value)
         editor.commit()
     }
 
-    fun getInteger(value: String?): Int {
+    fun getInteger(key: String?): Int {
         // A key that was never written reads as 0.
-        return pref.getInt(value, 0)
+        return pref.getInt(key, 0)
     }
 
     var timeFormat: Boolean
@@ -134,25 +128,22 @@ class SessionManager(_context: Context) {
     /**
      * A key that was never written reads as false.
      */
-    fun getBoolean(id: String?): Boolean {
-        return pref.getBoolean(id, false)
+    fun getBoolean(key: String?): Boolean {
+        return pref.getBoolean(key, false)
     }
 
-    fun putBoolean(id: String?, value: Boolean?) {
+    fun putBoolean(key: String?, value: Boolean?) {
         // A null value throws NullPointerException before anything is staged or committed.
-        editor.putBoolean(id, value!!)
+        editor.putBoolean(key, value!!)
         editor.commit()
     }
 
-    /**
-     * The second argument is only the fallback returned when the key is missing.
-     */
-    fun getString(id: String?, value: String?): String? {
-        return pref.getString(id, value)
+    fun getString(key: String?, defaultValue: String?): String? {
+        return pref.getString(key, defaultValue)
     }
 
-    fun putString(id: String?, value: String?) {
-        editor.putString(id, value)
+    fun putString(key: String?, value: String?) {
+        editor.putString(key, value)
         editor.commit()
     }
 

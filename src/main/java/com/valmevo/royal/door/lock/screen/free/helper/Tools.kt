@@ -38,20 +38,19 @@ object Tools {
         return lp
     }
 
-    private fun getSize(act: Activity, d: String, size: Float): Int {
+    private fun getSize(act: Activity, dimension: String, size: Float): Int {
         val metrics = DisplayMetrics()
         // Metrics are re-read on every call, so rotation and display changes are picked up.
         act.windowManager.defaultDisplay.getMetrics(metrics)
         screenWidth = metrics.widthPixels
         screenHeight = metrics.heightPixels
-        var sizex = 0f
-        sizex = if (d == "w") {
+        val pixels = if (dimension == "w") {
             size / 100 * screenWidth
         } else {
             size / 100 * screenHeight
         }
         // toInt truncates, so 46.8 becomes 46.
-        return sizex.toInt()
+        return pixels.toInt()
     }
 
     //**************************** Image loading on initializing
@@ -60,8 +59,7 @@ object Tools {
         // A null context or view throws inside the try and is swallowed, so nothing loads and no
         // error surfaces.
         try {
-            val mediaManager = Glide.with(ctx!!).load(drawable)
-            mediaManager.into(img!!)
+            Glide.with(ctx!!).load(drawable).into(img!!)
         } catch (e: Exception) {
         }
     }

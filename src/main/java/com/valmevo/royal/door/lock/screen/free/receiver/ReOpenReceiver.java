@@ -40,10 +40,10 @@ public class ReOpenReceiver extends BroadcastReceiver {
         }
 
         if (sessionManager.getLockStatus()) {
-            Intent intent3 = new Intent(context, ReOpenReceiver.class);
+            Intent restartIntent = new Intent(context, ReOpenReceiver.class);
             // The fixed request code 1234 with FLAG_UPDATE_CURRENT makes each run replace the same
             // pending alarm instead of adding another.
-            PendingIntent p1 = PendingIntent.getBroadcast(context, 1234, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent restartPendingIntent = PendingIntent.getBroadcast(context, 1234, restartIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             Calendar updateTime = Calendar.getInstance();
             Calendar currentTime = Calendar.getInstance();
@@ -52,9 +52,8 @@ public class ReOpenReceiver extends BroadcastReceiver {
             if (updateTime.before(currentTime)) {
                 updateTime.add(Calendar.DATE, 1);
             }
-            // Repeats every 86,400,000 ms (24 × 60 × 60 × 1000), once a day after the first fire;
-            // the product fits in an int.
-            am.setRepeating(AlarmManager.RTC_WAKEUP, updateTime.getTimeInMillis(), 24 * 60 * 60 * 1000, p1);
+            // Repeats once a day after the first fire.
+            am.setRepeating(AlarmManager.RTC_WAKEUP, updateTime.getTimeInMillis(), AlarmManager.INTERVAL_DAY, restartPendingIntent);
         }
 
     }

@@ -22,6 +22,7 @@ import android.telephony.TelephonyManager
 
 import androidx.core.app.NotificationCompat
 
+import com.valmevo.royal.door.lock.screen.free.ACTION_STOP_FOREGROUND
 import com.valmevo.royal.door.lock.screen.free.R
 import com.valmevo.royal.door.lock.screen.free.activities.LockerActivity
 import com.valmevo.royal.door.lock.screen.free.activities.MainActivity
@@ -57,7 +58,7 @@ class DoorLockService : Service() {
                 val telephonyManager = applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 // API 31+ delivers call state through TelephonyCallback on the main executor;
                 // older releases use PhoneStateListener.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     telephonyManager.registerTelephonyCallback(
                         applicationContext.mainExecutor,
                         object : TelephonyCallback(), TelephonyCallback.CallStateListener {
@@ -89,9 +90,9 @@ class DoorLockService : Service() {
 
         try {
             // Exceptions are printed and ignored so the rest of the start command still runs.
-            val systemService = getSystemService(KEYGUARD_SERVICE) as KeyguardManager
+            val keyguardManager = getSystemService(KEYGUARD_SERVICE) as KeyguardManager
             @Suppress("DEPRECATION")
-            val newKeyguardLock = systemService.newKeyguardLock("IN")
+            val newKeyguardLock = keyguardManager.newKeyguardLock("IN")
             @Suppress("DEPRECATION")
             newKeyguardLock.disableKeyguard()
         } catch (e: Exception) {
@@ -116,7 +117,7 @@ class DoorLockService : Service() {
             e.printStackTrace()
         }
         if (intent?.action != null) {
-            if (intent.action.equals("com.valmevo.royal.door.lock.screen.free.stop", ignoreCase = true)) {
+            if (intent.action.equals(ACTION_STOP_FOREGROUND, ignoreCase = true)) {
                 stopForeground(true)
                 stopSelf()
             }
@@ -140,7 +141,7 @@ class DoorLockService : Service() {
             val intentMainLanding = Intent(this, MainActivity::class.java)
             // API 31+ requires FLAG_IMMUTABLE. Request code 0 with UPDATE_CURRENT reuses a single
             // PendingIntent for MainActivity.
-            val piDismiss: PendingIntent = PendingIntent.getActivity(this, 0, intentMainLanding, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            val mainPendingIntent: PendingIntent = PendingIntent.getActivity(this, 0, intentMainLanding, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             iconNotification = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
             if (mNotificationManager == null) {
                 mNotificationManager = this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -165,7 +166,7 @@ class DoorLockService : Service() {
                 .setPriority(NotificationCompat.PRIORITY_LOW)
                 .setWhen(0)
                 .setOnlyAlertOnce(true)
-                .setContentIntent(piDismiss)
+                .setContentIntent(mainPendingIntent)
                 .setOngoing(true)
 
             if (iconNotification != null) {
@@ -217,10 +218,8 @@ class DoorLockService : Service() {
         @Deprecated("Deprecated in Java")
         override fun onCallStateChanged(state: Int, incomingNumber: String) {
             super.onCallStateChanged(state, incomingNumber)
-            // These values are TelephonyManager call states: 0 is idle, 1 is ringing and 2 is
-            // offhook.
             when (state) {
-                0 -> {
+                TelephonyManager.CALL_STATE_IDLE -> {
                     // Call ended: re-register the screen receiver and bring the lock screen back
                     if (isCallOn) {
                         isCallOn = false
@@ -239,16 +238,16 @@ class DoorLockService : Service() {
                                     // On API 26+ the locker is shown through a full-screen intent.
                                     // It is posted with the same id as the running foreground
                                     // notification, so it replaces that notification.
-                                    if (Build.VERSION.SDK_INT >= 26) {
-                                        val webIntent = Intent(
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                        val lockerIntent = Intent(
                                             this@DoorLockService,
                                             LockerActivity::class.java
                                         )
-                                        webIntent.putExtra("show_relaunch", false)
+                                        lockerIntent.putExtra("show_relaunch", false)
                                         val pendingIntent = PendingIntent.getActivity(
                                             this@DoorLockService,
                                             0,
-                                            webIntent,
+                                            lockerIntent,
                                             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                                         )
                                         val callStyle =
@@ -285,7 +284,7 @@ class DoorLockService : Service() {
 
                 // Unregistering stops screen events from reaching DoorReceiver during the call.
                 // The idle branch registers it again.
-                1 -> {
+                TelephonyManager.CALL_STATE_RINGING -> {
                     isCallOn = true
                     sendBroadcast(Intent("com.lock.call"))
                     try {
@@ -297,7 +296,7 @@ class DoorLockService : Service() {
                         Timber.e("%sringing", e.message)
                     }
                 }
-                2 -> {
+                TelephonyManager.CALL_STATE_OFFHOOK -> {
                     isCallOn = true
                     sendBroadcast(Intent("com.lock.call"))
                     try {
