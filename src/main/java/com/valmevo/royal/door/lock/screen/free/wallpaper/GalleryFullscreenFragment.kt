@@ -238,7 +238,6 @@ class GalleryFullscreenFragment() : DialogFragment() {
 
 
     fun setData(newList: ArrayList<PixabayImage>, position:Int) {
-        mList = arrayListOf()
         mList = newList
         mPosition = position
     }

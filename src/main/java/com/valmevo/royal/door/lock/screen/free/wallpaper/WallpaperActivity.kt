@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.valmevo.royal.door.lock.screen.free.BuildConfig
 import com.valmevo.royal.door.lock.screen.free.R
 import com.valmevo.royal.door.lock.screen.free.databinding.ActivityWalpaperBinding
 import com.valmevo.royal.door.lock.screen.free.helper.PhUtils
@@ -175,16 +176,15 @@ class WallpaperActivity : AppCompatActivity(), OnItemListener, OnDataPass {
 	private fun populateData() {
 		data = ArrayList()
 		val names = resources.getStringArray(R.array.wallpaper_names)
-		val ta = resources.obtainTypedArray(R.array.wallpaper_drawables)
-		val array = resources.getStringArray(R.array.wallpaper_names)
+		val drawables = resources.obtainTypedArray(R.array.wallpaper_drawables)
 
-		for (i in array.indices) {
+		for (i in names.indices) {
 			// Names and drawables are indexed in parallel, so both arrays must list entries in the
 			// same order and the drawables array must be at least as long.
-			data?.add(WallpaperModel(names[i], ta.getResourceId(i, -1), false))
+			data?.add(WallpaperModel(names[i], drawables.getResourceId(i, -1), false))
 		}
 		// The TypedArray is recycled only after every resource ID has been read.
-		ta.recycle()
+		drawables.recycle()
 	}
 
 	private fun setAllUnchecked() {
@@ -198,7 +198,7 @@ class WallpaperActivity : AppCompatActivity(), OnItemListener, OnDataPass {
 	fun loadImages(page: Int, query: String) {
 		binding.loadingMain.visibility = View.VISIBLE
 		val pixabayServiceCall = PixabayService.createPixabayService().getImageResults(
-			"YOUR_PIXABAY_API_KEY", query, page, 100
+			BuildConfig.PixabayApiKey, query, page, 100
 		)
 
 		pixabayServiceCall?.enqueue(object : Callback<PixabayImageList?> {
@@ -241,17 +241,16 @@ class WallpaperActivity : AppCompatActivity(), OnItemListener, OnDataPass {
 
 	private fun initSnackbar(messageId: Int) {
 		binding.loadingMain.visibility = View.GONE
-		val activity = this
 		val snackbar: Snackbar = Snackbar.make(binding.rvPhotos, messageId, Snackbar.LENGTH_INDEFINITE)
 			.setAction(
 				R.string.retry
 			) { view ->
 				if (InternetCheck.isInternetAvailable(view.context)) {
-					activity.resetImageList()
-					activity.binding.loadingMain.visibility = View.VISIBLE
-					activity.loadImages(1, currentQuery)
+					resetImageList()
+					binding.loadingMain.visibility = View.VISIBLE
+					loadImages(1, currentQuery)
 				} else {
-					activity.initSnackbar(R.string.no_internet)
+					initSnackbar(R.string.no_internet)
 				}
 			}
 		snackbar.show()
@@ -292,13 +291,13 @@ class WallpaperActivity : AppCompatActivity(), OnItemListener, OnDataPass {
 		// posted block, when the activity may already be gone or stopped.
 		Handler(Looper.getMainLooper()).postDelayed({
 			val transaction = supportFragmentManager.beginTransaction()
-			val previousAlertDialog = GalleryFullscreenFragment()
+			val galleryFragment = GalleryFullscreenFragment()
 			if (!supportFragmentManager.isDestroyed && !supportFragmentManager.isStateSaved) {
-				previousAlertDialog.show(transaction, "Saved Images")
+				galleryFragment.show(transaction, "Saved Images")
 				if(newList != null){
 					// Data is handed over after show(); the transaction commits later, so the
 					// fragment exists before it is displayed.
-					previousAlertDialog.setData(newList, position)
+					galleryFragment.setData(newList, position)
 				}
 			}}, 500)
 	}
