@@ -114,11 +114,9 @@ class DoorThemesActivity : AppCompatActivity() {
         // The TypedArray must be recycled once it has been read.
         val drawables = resources.obtainTypedArray(R.array.door_drawables)
         drawables.let {
-            val thumb = IntArray(it.length())
-            for (i in thumb.indices) {
+            for (i in 0 until it.length()) {
                 // A slot that is not a resource reference gives id 0.
                 data?.add(DoorModel(it.getResourceId(i, 0), DoorModel.ItemType.DOOR, false))
-                thumb[i] = it.getResourceId(i, 0)
             }
             it.recycle()
         }

@@ -14,14 +14,14 @@ class SelectWallpaperActivity  : AppCompatActivity() {
         val binding: ActivitySelectWallpaperBinding =
             ActivitySelectWallpaperBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
-        // Missing extras default to 0. imge is handed to Glide as the image to load.
-        val imge: Int = getIntent().getIntExtra("image", 0)
-        val imgs: Int = getIntent().getIntExtra("slider", 0)
-        val imgst: Int = getIntent().getIntExtra("stopper", 0)
+        // Missing extras default to 0. image is handed to Glide as the image to load.
+        val image: Int = getIntent().getIntExtra("image", 0)
+        val slider: Int = getIntent().getIntExtra("slider", 0)
+        val stopper: Int = getIntent().getIntExtra("stopper", 0)
         val position: Int = getIntent().getIntExtra("position", 0)
         // A load failure is ignored, so the screen still opens without a preview.
         try {
-            Glide.with(this).load(imge).into(binding.imgMain)
+            Glide.with(this).load(image).into(binding.imgMain)
         } catch (e: java.lang.Exception) {
         }
         binding.imgClose.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
@@ -30,9 +30,9 @@ class SelectWallpaperActivity  : AppCompatActivity() {
         // then the screen closes.
         binding.setThemeCardView.setOnClickListener {
             val sessionManager: SessionManager = SessionManager(this@SelectWallpaperActivity)
-            sessionManager.theme = imge
-            sessionManager.slider = imgs
-            sessionManager.stoper = imgst
+            sessionManager.theme = image
+            sessionManager.slider = slider
+            sessionManager.stoper = stopper
             sessionManager.putInteger("wallpaper", position)
             PhUtils.showHappyMomentOnNextActivity(this@SelectWallpaperActivity, 800);
             finish()

@@ -133,10 +133,10 @@ class UnlockSoundActivity : AppCompatActivity() {
                 )
                 descriptor.close()
                 mp?.prepare()
-                val gainDb = 2000 // Target gain in millibels for the loudness enhancer
-                // log10(10.0) is 1.0, so targetGain stays 2000 millibels (20 dB); changing gainDb
-                // changes it one for one.
-                val targetGain = (log10(10.0) * gainDb).roundToInt()
+                val gainMillibels = 2000 // Target gain for the loudness enhancer
+                // log10(10.0) is 1.0, so targetGain stays 2000 millibels (20 dB); changing
+                // gainMillibels changes it one for one.
+                val targetGain = (log10(10.0) * gainMillibels).roundToInt()
                 val loudnessEnhancer = mp?.let { LoudnessEnhancer(it.audioSessionId) }
                 loudnessEnhancer?.setTargetGain(targetGain)
                 mp?.start()

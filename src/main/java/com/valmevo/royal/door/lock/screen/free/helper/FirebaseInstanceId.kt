@@ -13,15 +13,10 @@ import com.valmevo.royal.door.lock.screen.free.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import org.json.JSONObject
-
 class FirebaseInstanceId : FirebaseMessagingService() {
 
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-
-        val data = remoteMessage.data
-        JSONObject(data)
 
         // The channel id is the app name string, so changing that string creates a separate
         // channel that starts with fresh user settings.
