@@ -34,6 +34,9 @@ object AndroidHost {
         FirebaseApp.clearInstancesForTest()
         FirebaseApp.initializeApp(app)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(false)
+        // Material's SnackbarManager outlives each test's looper: a snackbar left pending holds back the next one.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Lets posted work and animations finish, as the main thread of a phone would. */
